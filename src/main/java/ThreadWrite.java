@@ -16,13 +16,15 @@ class ThreadWrite implements Runnable {
 	}
 
 	public void run() {
+		FileConnection fc = null;
+		OutputStream os = null;
 		try {
-			FileConnection fc = (FileConnection) Connector.open("file:///c:/predefgallery/predefmusic/khuonga2.km");
+			fc = (FileConnection) Connector.open("file:///c:/predefgallery/predefmusic/khuonga2.km");
 			if (fc.exists())
 				fc.delete();
 			// create() throws IOException if the file exists, so any old file is deleted first.
 			fc.create();
-			OutputStream os = fc.openOutputStream();
+			os = fc.openOutputStream();
 			// header: a fixed byte 10, then half the content length
 			os.write(10);
 			// Only the low 8 bits are written: 600 content bytes give 300, stored as 44.
@@ -36,6 +38,10 @@ class ThreadWrite implements Runnable {
 			Midlet.d.setCurrent(a);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			try {
+				fc.close();
+				os.close();
+			} catch (Exception e) {}
 			Alert a = new Alert("Có lỗi", "IOException: " + ioe.getMessage(), null, AlertType.INFO);
 			a.setTimeout(Alert.FOREVER);
 			Midlet.d.setCurrent(a);
